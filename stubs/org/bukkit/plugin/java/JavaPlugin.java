@@ -8,6 +8,7 @@ import org.bukkit.command.Command;
 import org.bukkit.configuration.file.FileConfiguration;
 
 public abstract class JavaPlugin {
+	private final FileConfiguration description = new FileConfiguration("plugin.yml");
 	private final Map<String, Command> commands = new HashMap<>();
 
 	public abstract void onEnable();
@@ -19,7 +20,6 @@ public abstract class JavaPlugin {
 	}
 
 	public Command getCommand(String name) {
-		boolean declared = new FileConfiguration("plugin.yml").getString("commands." + name) != null;
-		return declared ? commands.computeIfAbsent(name, Command::new) : null;
+		return description.getString("commands." + name) != null ? commands.computeIfAbsent(name, Command::new) : null;
 	}
 }
