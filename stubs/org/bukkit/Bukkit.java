@@ -16,7 +16,7 @@ public class Bukkit {
 		return Logger.getLogger("Minecraft");
 	}
 
-	public static Player getPlayer(String name) {
+	public static Player getPlayerExact(String name) {
 		return players.get(name.toLowerCase());
 	}
 

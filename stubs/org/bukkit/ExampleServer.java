@@ -26,7 +26,7 @@ public class ExampleServer {
 	public static void handle(String line) throws ReflectiveOperationException {
 		String[] words = line.split(" +", 2);
 		String rest = words.length > 1 ? words[1] : "";
-		Player player = Bukkit.getPlayer(words[0]);
+		Player player = Bukkit.getPlayerExact(words[0]);
 		if (words[0].matches("join|op")) {
 			join(rest, words[0].equals("op"));
 		} else if (words[0].equals("quit")) {
@@ -51,7 +51,7 @@ public class ExampleServer {
 	}
 
 	public static void quit(String name) throws ReflectiveOperationException {
-		Bukkit.getPluginManager().callEvent(new PlayerQuitEvent(Bukkit.getPlayer(name)));
+		Bukkit.getPluginManager().callEvent(new PlayerQuitEvent(Bukkit.getPlayerExact(name)));
 		Bukkit.players.remove(name.toLowerCase());
 	}
 

@@ -6,6 +6,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 
+import me.selsavio.reporter.database.DataBaseConnector;
+
 import org.bukkit.ExampleServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,11 +38,12 @@ public class ReportMainTest {
 	public void reportsAreFiledListedResolvedAndToldToOperatorsOnline() throws Exception {
 		assertEquals("[Alice] Report filed.\n[Admin] Alice has submitted a report on Bob for griefing my house\n",
 			run("Alice /report bob griefing my house"));
-		assertEquals("[Alice] Report filed.\n[Admin] Alice has submitted a report  for lag\n", run("Alice /report lag"));
-		assertEquals("[Admin] #1 Alice on Bob: griefing my house (open)\n[Admin] #2 Alice: lag (open)\n", run("Admin /unresolved"));
+		assertEquals("[Alice] Report filed.\n[Admin] Alice has submitted a report  for bo lags\n", run("Alice /report bo lags"));
+		assertEquals("[Admin] #1 Alice on Bob: griefing my house (open)\n[Admin] #2 Alice: bo lags (open)\n", run("Admin /unresolved"));
 		assertEquals("[Admin] Report resolved.\n", run("Admin /resolve 1"));
-		assertEquals("[Alice] #1 on Bob: griefing my house (resolved)\n[Alice] #2: lag (open)\n", run("Alice /reports"));
-		assertEquals("#2 Alice: lag (open)\n", run("/unresolved"));
+		assertEquals("[Alice] #1 on Bob: griefing my house (resolved)\n[Alice] #2: bo lags (open)\n", run("Alice /reports"));
+		assertEquals("#2 Alice: bo lags (open)\n", run("/unresolved"));
+		assertEquals(true, DataBaseConnector.executeQuery("select * from reports").next());
 		run("quit Admin");
 		assertEquals("[Alice] Report filed.\n", run("Alice /report lag"));
 	}

@@ -45,7 +45,7 @@ public class ReportCommands extends CommandExecuter {
 
 	private static void report(Player player, String[] args) {
 		// the first word names the reported player when that player is online
-		Player reporting = args.length > 0 ? Bukkit.getPlayer(args[0]) : null;
+		Player reporting = args.length > 0 ? Bukkit.getPlayerExact(args[0]) : null;
 		String report = String.join(" ", Arrays.copyOfRange(args, reporting == null ? 0 : 1, args.length));
 
 		if (report.isEmpty()) {

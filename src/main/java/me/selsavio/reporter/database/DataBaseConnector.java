@@ -65,10 +65,9 @@ public class DataBaseConnector {
 		ResultSet result;
 
 		if (getInstance().connection != null) {
-			try (
-						Statement stmt = getInstance().connection.createStatement();
-						ResultSet queryResult = stmt.executeQuery(statement);
-			){
+			try {
+				Statement stmt = getInstance().connection.createStatement();
+				ResultSet queryResult = stmt.executeQuery(statement);
 				result = queryResult;
 
 				return result;
