@@ -62,15 +62,10 @@ public class DataBaseConnector {
 	}
 
 	public static ResultSet executeQuery (String statement) {
-		ResultSet result;
-
 		if (getInstance().connection != null) {
 			try {
 				Statement stmt = getInstance().connection.createStatement();
-				ResultSet queryResult = stmt.executeQuery(statement);
-				result = queryResult;
-
-				return result;
+				return stmt.executeQuery(statement);
 			} catch (SQLException ex) {
 				getInstance().logger.warning(ex.getMessage());
 			}
