@@ -45,13 +45,13 @@ public class ReportCommands extends CommandExecuter {
 
 	private static void report(Player player, String[] args) {
 		// the first word names the reported player when that player is online
-		Player reporting = args.length > 0 ? Bukkit.getPlayerExact(args[0]) : null;
-		String report = String.join(" ", Arrays.copyOfRange(args, reporting == null ? 0 : 1, args.length));
+		Player reported = args.length > 0 ? Bukkit.getPlayerExact(args[0]) : null;
+		String report = String.join(" ", Arrays.copyOfRange(args, reported == null ? 0 : 1, args.length));
 
 		if (report.isEmpty()) {
 			player.sendMessage("Usage: /report [player] <report>");
 		} else {
-			Queries.fileReport(player, report, reporting);
+			Queries.fileReport(player, report, reported);
 		}
 	}
 

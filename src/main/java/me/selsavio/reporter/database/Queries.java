@@ -18,18 +18,18 @@ import org.bukkit.entity.Player;
  */
 public class Queries {
 
-	public static void fileReport(Player player, String report, Player reporting) {
+	public static void fileReport(Player player, String report, Player reported) {
 		try {
 			PreparedStatement stmt = DataBaseConnector.getConnection().prepareStatement("INSERT INTO reports (player_reporting_uuid, report, report_player_uuid, report_player_name) VALUES (?,?,?, ?)");
 			stmt.setString(1, player.getUniqueId().toString());
 			stmt.setString(2, report);
 
-			if (reporting == null) {
+			if (reported == null) {
 				stmt.setNull(3, Types.VARCHAR);
 				stmt.setNull(4, Types.VARCHAR);
 			} else {
-				stmt.setString(3, reporting.getUniqueId().toString());
-				stmt.setString(4, reporting.getName());
+				stmt.setString(3, reported.getUniqueId().toString());
+				stmt.setString(4, reported.getName());
 			}
 
 			stmt.execute();
@@ -40,8 +40,8 @@ public class Queries {
 
 			sb.append(player.getDisplayName()).append(" has submitted a report ");
 
-			if (reporting != null) {
-				sb.append("on ").append(reporting.getDisplayName());
+			if (reported != null) {
+				sb.append("on ").append(reported.getDisplayName());
 			}
 
 			sb.append(" for ").append(report);
